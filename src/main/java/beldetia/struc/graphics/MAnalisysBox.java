@@ -90,29 +90,29 @@ public class MAnalisysBox extends MTextBox {
     private void setTermsFromString(String v) {
     	int lBrackets = 0;
     	int rBrackets = 0;
-    	int qoutes = 0;
+    	int quotes = 0;
     	boolean validTerm = true;
     	for(int i = 0; i < v.length(); i++) {
     		char c = v.charAt(i);
     		switch (c) {
     		case '}':
-    			lBrackets++;
-    			break;
-    		case '{':
     			rBrackets++;
     			break;
+    		case '{':
+    			lBrackets++;
+    			break;
     		case '"':
-    			qoutes++;
+    			quotes++;
     			break;
     		}
     		
     		// Rejects input where a closing brace precedes its opening brace.
-    		if (lBrackets > rBrackets) {
+    		if (rBrackets > lBrackets) {
     			validTerm = false;
     		}
     	}
     	
-    	validTerm = validTerm && (qoutes % 2 == 0) && (rBrackets == lBrackets);
+    	validTerm = validTerm && (quotes % 2 == 0) && (rBrackets == lBrackets);
     	if (validTerm) {
 			int termStart = -1;
 			int termEnd = -1;
