@@ -50,8 +50,7 @@ public class MAnalisysBoxTerm {
 		// Any value other than "true", ignoring case, gives false.
 		boolean showtitle = Boolean.parseBoolean(getPropertyFrom(SHOWTITLE_STR, s));
 		Formatter formatter = FormatterFactory.fromString(getPropertyFrom(FORMATTER_STR, s));
-		MAnalisysBoxTerm t = new MAnalisysBoxTerm(title, term, formatter, showtitle);
-		return t;
+		return new MAnalisysBoxTerm(title, term, formatter, showtitle);
 	}
 	
 	/**
@@ -59,11 +58,11 @@ public class MAnalisysBoxTerm {
 	 * is cut short.
 	 */
 	private static String getPropertyFrom(String startMarker, String s) {
-		int titleStart = s.indexOf(startMarker) + startMarker.length();
-		int titleEnd = s.indexOf("\";", titleStart);
-		if(titleEnd < 0) {
-			titleEnd = s.indexOf("\"}", titleStart);
+		int valueStart = s.indexOf(startMarker) + startMarker.length();
+		int valueEnd = s.indexOf("\";", valueStart);
+		if(valueEnd < 0) {
+			valueEnd = s.indexOf("\"}", valueStart);
 		}
-		return s.substring(titleStart, titleEnd);
+		return s.substring(valueStart, valueEnd);
 	}
 }
