@@ -144,8 +144,7 @@ public class MAnalisysBox extends MTextBox {
 
     @Override
     public void finishCloning(MDocument olddoc, MDocument newdoc) {
-        // The cast requires the new document's main graph to be a Molecule.
-        mol = (Molecule) newdoc.getMainMoleculeGraph();
+        mol = newdoc.getMainMoleculeGraph();
     }
 
     @Override
