@@ -132,8 +132,7 @@ public class MAnalisysBox extends MTextBox {
 			        if(--depth == 0) {
 			            termEnd = i;
 			            // a complete top-level term has been closed
-			            MAnalisysBoxTerm term = MAnalisysBoxTerm.stringFrom(v.substring(termStart, termEnd + 1));
-			            terms.add(term);
+			            terms.add(MAnalisysBoxTerm.stringFrom(v.substring(termStart, termEnd + 1)));
 			        }
 			    }
 	        }
